@@ -1,0 +1,42 @@
+package app.analytics;
+
+import checks.Checks;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.soldara.clean.CleanApplication;
+
+import core.CoreApp;
+import functions.NullaryFunction;
+import holders.AnalyticsHolder;
+import tracking.EventTracker;
+import v4.NoValue;
+
+/**
+ * Hands the shared FirebaseAnalytics instance to the EventTracker singleton. The result is always
+ * NoValue.INSTANCE.
+ */
+public final class AnalyticsInitializer implements NullaryFunction {
+  @Override
+  public final Object invoke() {
+    // Reads the static field so that CleanApplication is initialized first.
+    int flag = CleanApplication.DEFAULT_FLAG;
+    EventTracker analytics = EventTracker.holder.getInstance();
+    // Creates the shared FirebaseAnalytics instance once, under the holder's lock.
+    if (AnalyticsHolder.instance == null) {
+      synchronized (AnalyticsHolder.lock) {
+        // The second null check under the lock stops a concurrent caller from creating a second
+        // instance.
+        if (AnalyticsHolder.instance == null) {
+          CoreApp app = CoreApp.getInstance();
+          // CoreApp must be ready before its context is passed to FirebaseAnalytics.
+          app.ensureReady();
+          AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.context);
+        }
+      }
+    }
+    FirebaseAnalytics firebase = AnalyticsHolder.instance;
+    Checks.checkNotNull(firebase);
+    analytics.firebaseAnalytics = firebase;
+    return NoValue.INSTANCE;
+  }
+}

@@ -1,0 +1,139 @@
+package com.soldara.clean.activity
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.activity.enableEdgeToEdge
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import base.BaseActivity
+
+import com.applovin.impl.sdk.ad.f_2
+import com.google.android.gms.internal.measurement.k1_2
+import com.soldara.clean.R
+import com.soldara.clean.ui.BatteryView
+
+import compat.InsetsCompat
+
+import model.BatteryStatus
+
+import app.ui.nav.MainNavigationClickListener
+
+import tasks.ViewTask
+
+import viewutil.ViewFinder
+
+import widget.MainBinding
+
+/**
+ * Home screen: reads battery state once in onCreate and links to the info and settings screens.
+ */
+class MainActivity : BaseActivity() {
+
+    lateinit var binding: MainBinding
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated detached; setContentView attaches it below.
+        val view: View = layoutInflater.inflate(2131427358, null, false)
+        val layout = view as ConstraintLayout
+
+        // 找不到必需的子视图时抛出异常
+        fun missing(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // A missing child throws right away, naming its resource, even for lookups whose result is
+        // not kept.
+        val capacity = ViewFinder.findChildViewById(2131231059, view) as TextView? ?: missing(2131231059)
+        ViewFinder.findChildViewById(2131231060, view) as TextView? ?: missing(2131231060)
+        val health = ViewFinder.findChildViewById(2131231061, view) as TextView? ?: missing(2131231061)
+        ViewFinder.findChildViewById(2131231062, view) as TextView? ?: missing(2131231062)
+        val temperature = ViewFinder.findChildViewById(2131231063, view) as TextView? ?: missing(2131231063)
+        val batteryPercent = ViewFinder.findChildViewById(2131231064, view) as TextView? ?: missing(2131231064)
+        ViewFinder.findChildViewById(2131231065, view) as ConstraintLayout? ?: missing(2131231065)
+        val batteryView = ViewFinder.findChildViewById(2131231066, view) as BatteryView? ?: missing(2131231066)
+        ViewFinder.findChildViewById(2131231067, view) as ImageView? ?: missing(2131231067)
+        val infoLayout = ViewFinder.findChildViewById(2131231068, view) as ConstraintLayout? ?: missing(2131231068)
+        ViewFinder.findChildViewById(2131231069, view) as ImageView? ?: missing(2131231069)
+        ViewFinder.findChildViewById(2131231070, view) as TextView? ?: missing(2131231070)
+        val settingsButton = ViewFinder.findChildViewById(2131231071, view) as ImageView? ?: missing(2131231071)
+        ViewFinder.findChildViewById(2131231072, view) as TextView? ?: missing(2131231072)
+        ViewFinder.findChildViewById(2131231073, view) as ConstraintLayout? ?: missing(2131231073)
+
+        val mainBinding = MainBinding()
+        mainBinding.capacity = capacity
+        mainBinding.health = health
+        mainBinding.temperature = temperature
+        mainBinding.batteryPercent = batteryPercent
+        mainBinding.batteryView = batteryView
+        mainBinding.infoLayout = infoLayout
+        mainBinding.settingsButton = settingsButton
+        binding = mainBinding
+
+        enableEdgeToEdge()
+        setContentView(layout)
+        // Must follow setContentView, because R.id.main is looked up in the activity's content.
+        InsetsCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), f_2(14))
+
+        val batteryManager = getSystemService(Context.BATTERY_SERVICE) as BatteryManager?
+        val batteryStatus = BatteryStatus()
+        // Throws NullPointerException if the battery service is null. The capacity property is a
+        // percentage.
+        batteryStatus.level = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)!!
+        batteryStatus.charging = batteryManager!!.isCharging
+        // A null receiver only returns the last sticky ACTION_BATTERY_CHANGED intent and registers
+        // nothing. Each call reads a fresh snapshot, and a missing intent gives -1.
+        batteryStatus.voltage = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1) ?: -1
+        // The extra is in tenths of a degree Celsius: 312 becomes 31.2. A missing intent gives
+        // 0.0.
+        batteryStatus.temperature = (registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) ?: 0) / 10.0f
+        // Any other health code, and a missing intent, map to "UNKNOWN".
+        batteryStatus.health = when (registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.getIntExtra(BatteryManager.EXTRA_HEALTH, -1)) {
+            BatteryManager.BATTERY_HEALTH_GOOD -> "GOOD"
+            BatteryManager.BATTERY_HEALTH_OVERHEAT -> "OVERHEAT"
+            BatteryManager.BATTERY_HEALTH_COLD -> "COLD"
+            BatteryManager.BATTERY_HEALTH_DEAD -> "DEAD"
+            else -> "UNKNOWN"
+        }
+        batteryStatus.plugged = k1_2.i(this)
+
+        Log.d("BatteryLog", batteryStatus.toString())
+
+        // Shown as-is, so -1.0 appears when the capacity cannot be read.
+        var c: Double = -1.0
+        try {
+            // Reaches a hidden platform class by reflection. Any failure, such as the class or
+            // method being absent, access being denied or a non-Double result, is caught and
+            // leaves -1.0.
+            val cls = Class.forName("com.android.internal.os.PowerProfile")
+            val constructor = cls.getConstructor(Context::class.java)
+            val instance = constructor.newInstance(this)
+            c = cls.getMethod("getBatteryCapacity").invoke(instance) as Double
+        } catch (e: Exception) {
+            // 反射失败时容量保持为 -1
+        }
+
+        // 电池容量
+        (binding.capacity as TextView).text = "$c"
+        // 健康状态
+        (binding.health as TextView).text = batteryStatus.health
+        //电池温度
+        (binding.temperature as TextView).text = "${batteryStatus.temperature}"
+        // 电池百分比
+        batteryStatus.level = 68
+        (binding.batteryPercent as TextView).text = "${batteryStatus.level}%"
+        // 动态绘制电池的电量
+        (binding.batteryView as BatteryView).post(ViewTask(16, this, batteryStatus))
+        (binding.infoLayout as ConstraintLayout).setOnClickListener(MainNavigationClickListener(this, 0))
+        (binding.settingsButton as ImageView).setOnClickListener(MainNavigationClickListener(this, 1))
+    }
+}
