@@ -8,12 +8,10 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import savedstate.ViewSavedState;
-
 /**
  * Carries the sheet state across recreation, starting from an empty superstate.
  */
-public final class SideSheetSavedState extends ViewSavedState {
+public final class SideSheetSavedState extends AbsSavedState {
   public final int sheetState;
 
   public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(7);

@@ -12,6 +12,6 @@ public final class BackPressCallback
      * Empty handler: while enabled, this callback swallows back presses.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }

@@ -19,7 +19,7 @@ import com.applovin.impl.sdk.ad.f_2
 import com.applovin.mediation.nativeAds.a_2
 import com.soldara.clean.R
 
-import compat.InsetsCompat
+import androidx.core.view.ViewCompat as InsetsCompat
 
 import layout.BatteryInfoBinding
 

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.k1_2
 import com.soldara.clean.R
 import com.soldara.clean.ui.BatteryView
 
-import compat.InsetsCompat
+import androidx.core.view.ViewCompat as InsetsCompat
 
 import model.BatteryStatus
 
@@ -129,11 +129,14 @@ class MainActivity : BaseActivity() {
         //电池温度
         (binding.temperature as TextView).text = "${batteryStatus.temperature}"
         // 电池百分比
-        batteryStatus.level = 68
         (binding.batteryPercent as TextView).text = "${batteryStatus.level}%"
         // 动态绘制电池的电量
         (binding.batteryView as BatteryView).post(ViewTask(16, this, batteryStatus))
         (binding.infoLayout as ConstraintLayout).setOnClickListener(MainNavigationClickListener(this, 0))
         (binding.settingsButton as ImageView).setOnClickListener(MainNavigationClickListener(this, 1))
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -1,0 +1,28 @@
+package com.applovin.mediation.nativeAds;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Click listener for a screen's controls. Kind 2 is the back button: it closes the screen.
+ */
+public final class a_2 implements View.OnClickListener {
+    public final Activity activity;
+
+    public final int kind;
+
+    public a_2(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 2: {
+                this.activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package scope;
+
+/**
+ * The scope a suspend block runs in.
+ */
+public interface TaskScope {
+}
