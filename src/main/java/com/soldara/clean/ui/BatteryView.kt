@@ -28,7 +28,7 @@ class BatteryView(context: Context, attrs: AttributeSet? = null) : View(context,
         paint.style = Paint.Style.FILL
         paint.color = Color.DKGRAY
         canvas.drawRect(width / 3f, 0f, width * 2 / 3f, capHeight, paint)
-        paint.color = if (level <= 20) Color.RED else Color.rgb(67, 160, 71)
+        paint.color = Color.rgb(67, 160, 71)
         val inner = stroke * 1.5f
         canvas.drawRect(inner, bottom - inner - (bottom - top - 2 * inner) * level / 100f, width - inner, bottom - inner, paint)
         paint.style = Paint.Style.STROKE
