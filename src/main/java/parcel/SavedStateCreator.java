@@ -20,7 +20,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        return new SideSheetSavedState(source, null);
+        return createFromParcel(source, null);
     }
 
     @Override
