@@ -152,36 +152,42 @@ class BatteryInfoActivity : BaseActivity() {
         (binding.refreshRate as TextView).text = "${firstModeRefreshRate.toInt()} Hz"
 
         // 是否获得root权限
-        var process: Process? = null
-        // Stays false unless su prints a line with "uid=0". A missing su binary makes exec throw,
-        // which is caught below.
-        var isRooted = false
-        try {
-            val command = arrayOf("su", "-c", "id")
-            process = Runtime.getRuntime().exec(command)
-            val inputStream = process.inputStream
-            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-            // readLine blocks until su prints a line or closes its output. Null, meaning no
-            // output, counts as not rooted.
-            val line = bufferedReader.readLine()?.lowercase(Locale.getDefault())
-            // 检查输出中是否包含 "uid=0"，这通常表示获取到了 root 权限
-            if (line != null && line.indexOf("uid=0") >= 0) {
-                isRooted = true
+        // su may wait for the user to answer a superuser prompt, so it runs off the main thread
+        // and the answer is shown back on it.
+        Thread {
+            var process: Process? = null
+            // Stays false unless su prints a line with "uid=0". A missing su binary makes exec throw,
+            // which is caught below.
+            var isRooted = false
+            try {
+                val command = arrayOf("su", "-c", "id")
+                process = Runtime.getRuntime().exec(command)
+                val inputStream = process.inputStream
+                val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+                // readLine blocks until su prints a line or closes its output. Null, meaning no
+                // output, counts as not rooted.
+                val line = bufferedReader.readLine()?.lowercase(Locale.getDefault())
+                // 检查输出中是否包含 "uid=0"，这通常表示获取到了 root 权限
+                if (line != null && line.indexOf("uid=0") >= 0) {
+                    isRooted = true
+                }
+            } catch (e: Exception) {
+                // 执行命令失败，说明没有 root 权限
+                isRooted = false
+            } finally {
+                // Runs on success and on failure. The process is still null when exec itself threw.
+                process?.destroy() // 确保销毁进程，释放资源
             }
-        } catch (e: Exception) {
-            // 执行命令失败，说明没有 root 权限
-            isRooted = false
-        } finally {
-            // Runs on success and on failure. The process is still null when exec itself threw.
-            process?.destroy() // 确保销毁进程，释放资源
-        }
 
-        // 根据是否 root 设置 UI
-        if (isRooted) {
-            (binding.rooted as TextView).text = "Yes"
-        } else {
-            (binding.rooted as TextView).text = "No"
-        }
+            // 根据是否 root 设置 UI
+            runOnUiThread {
+                if (isRooted) {
+                    (binding.rooted as TextView).text = "Yes"
+                } else {
+                    (binding.rooted as TextView).text = "No"
+                }
+            }
+        }.start()
 
         (binding.backButton as ImageView).setOnClickListener(a_2(this, 2))
     }

@@ -1,6 +1,7 @@
 package com.soldara.clean.activity
 
 import android.os.Build
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.soldara.clean.R
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,11 @@ class BatteryInfoActivityTest {
         val suIsRoot = runCatching {
             ProcessBuilder("su", "-c", "id").start().inputStream.bufferedReader().readLine().contains("uid=0")
         }.getOrDefault(false)
+        // The answer comes back from a worker thread; the main looper shows it once it is posted.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (text(R.id.rooted).isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(if (suIsRoot) "Yes" else "No", text(R.id.rooted))
         info.findViewById<View>(R.id.backButton).performClick()
         assertTrue(info.isFinishing)
