@@ -1,21 +1,21 @@
 package app.analytics;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.soldara.clean.CleanApplication;
 
 import core.CoreApp;
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import holders.AnalyticsHolder;
 import tracking.EventTracker;
-import v4.NoValue;
+import kotlin.Unit;
 
 /**
  * Hands the shared FirebaseAnalytics instance to the EventTracker singleton. The result is always
- * NoValue.INSTANCE.
+ * Unit.INSTANCE.
  */
-public final class AnalyticsInitializer implements NullaryFunction {
+public final class AnalyticsInitializer implements Function0 {
   @Override
   public final Object invoke() {
     // Reads the static field so that CleanApplication is initialized first.
@@ -35,8 +35,8 @@ public final class AnalyticsInitializer implements NullaryFunction {
       }
     }
     FirebaseAnalytics firebase = AnalyticsHolder.instance;
-    Checks.checkNotNull(firebase);
+    Intrinsics.checkNotNull(firebase);
     analytics.firebaseAnalytics = firebase;
-    return NoValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

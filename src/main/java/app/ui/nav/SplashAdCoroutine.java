@@ -1,10 +1,10 @@
 package app.ui.nav;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Intent;
 
@@ -13,43 +13,43 @@ import com.soldara.clean.activity.SplashActivity;
 
 import ads.AdManager;
 import ads.Ads;
-import continuations.ContinuationHandle;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import tracking.EventTracker;
-import v4.NoValue;
+import kotlin.Unit;
 
 /**
  * Same route to MainActivity as SplashRouteCoroutine, but it first prepares ads and logs the
  * splash no-ad event.
  */
 public final class SplashAdCoroutine
-        extends SuspendBlock
-        implements BinaryFunction {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
-    public SplashAdCoroutine(SplashActivity splashActivity, ContinuationHandle continuation) {
+    public SplashAdCoroutine(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = splashActivity;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SplashAdCoroutine coroutine = (SplashAdCoroutine) create((TaskScope) scope, (ContinuationHandle) continuation);
-        NoValue result = NoValue.INSTANCE;
-        coroutine.invokeBody(result);
+        SplashAdCoroutine coroutine = (SplashAdCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final ContinuationHandle create(Object object, ContinuationHandle continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new SplashAdCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invokeBody(Object object) {
+    public final Object invokeSuspend(Object object) {
         SplashActivity splashActivity = this.activity;
         // A failure result is rethrown before ads are prepared or the event is logged.
-        ResultChecks.throwIfFailure(object);
+        ResultKt.throwOnFailure(object);
         AdManager adsDelegate = Ads.manager;
         adsDelegate.prepare();
         adsDelegate.prepare();
@@ -61,6 +61,6 @@ public final class SplashAdCoroutine
         // removes the animation.
         splashActivity.finish();
         splashActivity.overridePendingTransition(0, 0);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package app.ui.nav;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Intent;
 
 import com.soldara.clean.activity.MainActivity;
 import com.soldara.clean.activity.SplashActivity;
 
-import continuations.ContinuationHandle;
-import coroutines.SuspendBlock;
-import v4.NoValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Suspend block that leaves the splash screen for MainActivity.
  */
 public final class SplashRouteCoroutine
-        extends SuspendBlock
-        implements BinaryFunction {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
-    public SplashRouteCoroutine(SplashActivity splashActivity, ContinuationHandle continuation) {
+    public SplashRouteCoroutine(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = splashActivity;
     }
@@ -31,22 +31,22 @@ public final class SplashRouteCoroutine
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs its body
-        // right away with NoValue.
-        SplashRouteCoroutine coroutine = (SplashRouteCoroutine) create((TaskScope) scope, (ContinuationHandle) continuation);
-        NoValue result = NoValue.INSTANCE;
-        coroutine.invokeBody(result);
+        // right away with Unit.
+        SplashRouteCoroutine coroutine = (SplashRouteCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final ContinuationHandle create(Object object, ContinuationHandle continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new SplashRouteCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invokeBody(Object object) {
+    public final Object invokeSuspend(Object object) {
         // A failure result is rethrown before any navigation happens.
-        ResultChecks.throwIfFailure(object);
+        ResultKt.throwOnFailure(object);
         SplashActivity splashActivity = this.activity;
         int n = SplashActivity.DEFAULT_FLAG;
         Intent intent = new Intent(splashActivity, MainActivity.class);
@@ -55,6 +55,6 @@ public final class SplashRouteCoroutine
         // after finish so that no animation plays.
         splashActivity.finish();
         splashActivity.overridePendingTransition(0, 0);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,0 @@
-package continuations;
-
-/**
- * What a suspend block resumes when it completes.
- */
-public interface ContinuationHandle {
-}

@@ -1,7 +1,0 @@
-package scope;
-
-/**
- * The scope a suspend block runs in.
- */
-public interface TaskScope {
-}
