@@ -13,10 +13,11 @@ import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import app.ui.SystemBarInsetsListener
+import app.ui.nav.CloseScreenClickListener
+
 import base.BaseActivity
 
-import com.applovin.impl.sdk.ad.f_2
-import com.applovin.mediation.nativeAds.a_2
 import com.soldara.clean.R
 
 import androidx.core.view.ViewCompat as InsetsCompat
@@ -101,7 +102,7 @@ class BatteryInfoActivity : BaseActivity() {
         // setContentView.
         enableEdgeToEdge()
         setContentView(layout)
-        InsetsCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), f_2(12))
+        InsetsCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), SystemBarInsetsListener(12))
 
         // 制造商名称
         (binding.manufacturer as TextView).text = Build.MANUFACTURER
@@ -189,6 +190,6 @@ class BatteryInfoActivity : BaseActivity() {
             }
         }.start()
 
-        (binding.backButton as ImageView).setOnClickListener(a_2(this, 2))
+        (binding.backButton as ImageView).setOnClickListener(CloseScreenClickListener(this, 2))
     }
 }

@@ -16,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import base.BaseActivity
 
-import com.applovin.impl.sdk.ad.f_2
-import com.google.android.gms.internal.measurement.k1_2
 import com.soldara.clean.R
 import com.soldara.clean.ui.BatteryView
 
@@ -25,9 +23,12 @@ import androidx.core.view.ViewCompat as InsetsCompat
 
 import model.BatteryStatus
 
+import app.ui.SystemBarInsetsListener
 import app.ui.nav.MainNavigationClickListener
 
 import tasks.ViewTask
+
+import util.BatteryUtil
 
 import viewutil.ViewFinder
 
@@ -82,7 +83,7 @@ class MainActivity : BaseActivity() {
         enableEdgeToEdge()
         setContentView(layout)
         // Must follow setContentView, because R.id.main is looked up in the activity's content.
-        InsetsCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), f_2(14))
+        InsetsCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), SystemBarInsetsListener(14))
 
         val batteryManager = getSystemService(Context.BATTERY_SERVICE) as BatteryManager?
         val batteryStatus = BatteryStatus()
@@ -104,7 +105,7 @@ class MainActivity : BaseActivity() {
             BatteryManager.BATTERY_HEALTH_DEAD -> "DEAD"
             else -> "UNKNOWN"
         }
-        batteryStatus.plugged = k1_2.i(this)
+        batteryStatus.plugged = BatteryUtil.getPlugged(this)
 
         Log.d("BatteryLog", batteryStatus.toString())
 

@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds;
+package app.ui.nav;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Click listener for a screen's controls. Kind 2 is the back button: it closes the screen.
  */
-public final class a_2 implements View.OnClickListener {
+public final class CloseScreenClickListener implements View.OnClickListener {
     public final Activity activity;
 
     public final int kind;
 
-    public a_2(Activity activity, int kind) {
+    public CloseScreenClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk.ad;
+package app.ui;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import androidx.core.view.WindowInsetsCompat;
  * Pads a screen's root view by the system-bar insets, so content stays clear of the bars. Kinds
  * 12 and 14 (the info and home screens) do the same.
  */
-public final class f_2 implements OnApplyWindowInsetsListener {
-    public f_2(int kind) {
+public final class SystemBarInsetsListener implements OnApplyWindowInsetsListener {
+    public SystemBarInsetsListener(int kind) {
     }
 
     @Override
