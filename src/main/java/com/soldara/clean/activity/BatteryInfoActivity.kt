@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.activity.enableEdgeToEdge
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 
 import app.ui.SystemBarInsetsListener
 import app.ui.nav.CloseScreenClickListener
@@ -19,8 +20,6 @@ import app.ui.nav.CloseScreenClickListener
 import base.BaseActivity
 
 import com.soldara.clean.R
-
-import androidx.core.view.ViewCompat as InsetsCompat
 
 import layout.BatteryInfoBinding
 
@@ -102,7 +101,7 @@ class BatteryInfoActivity : BaseActivity() {
         // setContentView.
         enableEdgeToEdge()
         setContentView(layout)
-        InsetsCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), SystemBarInsetsListener(12))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), SystemBarInsetsListener(12))
 
         // 制造商名称
         (binding.manufacturer as TextView).text = Build.MANUFACTURER

@@ -13,13 +13,12 @@ import android.widget.TextView
 
 import androidx.activity.enableEdgeToEdge
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 
 import base.BaseActivity
 
 import com.soldara.clean.R
 import com.soldara.clean.ui.BatteryView
-
-import androidx.core.view.ViewCompat as InsetsCompat
 
 import model.BatteryStatus
 
@@ -83,7 +82,7 @@ class MainActivity : BaseActivity() {
         enableEdgeToEdge()
         setContentView(layout)
         // Must follow setContentView, because R.id.main is looked up in the activity's content.
-        InsetsCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), SystemBarInsetsListener(14))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), SystemBarInsetsListener(14))
 
         val batteryManager = getSystemService(Context.BATTERY_SERVICE) as BatteryManager?
         val batteryStatus = BatteryStatus()
