@@ -22,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 4: {
-                ((SideSheetBehavior) this.target).r(this.state);
+                ((SideSheetBehavior) this.target).setStateInternal(this.state);
                 return;
             }
         }

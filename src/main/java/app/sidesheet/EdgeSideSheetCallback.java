@@ -44,9 +44,9 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
         return outOfBoundsRangePercent;
       }
       default: {
-        float edgePosition = this.behavior.m;
-        // Right edge: 0 at behavior.m and 1 at the expanded position. m 1080, expanded 780 and
-        // currentLeft 930 give 150/300 = 0.5.
+        float edgePosition = this.behavior.parentWidth;
+        // Right edge: 0 at behavior.parentWidth and 1 at the expanded position. parentWidth 1080,
+        // expanded 780 and currentLeft 930 give 150/300 = 0.5.
         float outOfBoundsRangePercent = (edgePosition - currentLeft) / (edgePosition - this.getExpandedPosition());
         return outOfBoundsRangePercent;
       }
@@ -58,11 +58,12 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
     switch (this.edge) {
       case 0: {
         // Clamped so the expanded position is never below 0.
-        return Math.max(0, this.behavior.n + this.behavior.o);
+        return Math.max(0, this.behavior.parentInnerEdge + this.behavior.innerMargin);
       }
       default: {
-        // m 1080, l 300 and o 0 give 780. A negative result is clamped to 0.
-        return Math.max(0, this.behavior.m - this.behavior.l - this.behavior.o);
+        // parentWidth 1080, childWidth 300 and innerMargin 0 give 780. A negative result is clamped
+        // to 0.
+        return Math.max(0, this.behavior.parentWidth - this.behavior.childWidth - this.behavior.innerMargin);
       }
     }
   }
@@ -71,11 +72,11 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
   public final int getHiddenPosition() {
     switch (this.edge) {
       case 0: {
-        // l 300 and o 16 give -316.
-        return -this.behavior.l - this.behavior.o;
+        // childWidth 300 and innerMargin 16 give -316.
+        return -this.behavior.childWidth - this.behavior.innerMargin;
       }
       default: {
-        return this.behavior.m;
+        return this.behavior.parentWidth;
       }
     }
 
@@ -85,10 +86,10 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
   public final int getMaxDragPosition() {
     switch (this.edge) {
       case 0: {
-        return this.behavior.o;
+        return this.behavior.innerMargin;
       }
       default: {
-        return this.behavior.m;
+        return this.behavior.parentWidth;
       }
     }
   }
@@ -97,10 +98,11 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
   public final int getMinDragPosition() {
     switch (this.edge) {
       case 0: {
-        return -this.behavior.l;
+        return -this.behavior.childWidth;
       }
       default: {
-        // On the right edge, dragging is bounded below by the expanded position and above by m.
+        // On the right edge, dragging is bounded below by the expanded position and above by
+        // parentWidth.
         return this.getExpandedPosition();
       }
     }
@@ -110,10 +112,10 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
   public final int getOuterEdge(View child) {
     switch (this.edge) {
       case 0: {
-        return child.getRight() + this.behavior.o;
+        return child.getRight() + this.behavior.innerMargin;
       }
       default: {
-        return child.getLeft() - this.behavior.o;
+        return child.getLeft() - this.behavior.innerMargin;
       }
     }
   }
@@ -161,7 +163,7 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
         return (child.getRight() < (this.getExpandedPosition() - this.getHiddenPosition()) / 2);
       }
       default: {
-        return (child.getLeft() > (this.getExpandedPosition() + this.behavior.m) / 2);
+        return (child.getLeft() > (this.getExpandedPosition() + this.behavior.parentWidth) / 2);
       }
     }
   }
@@ -200,7 +202,7 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
     switch (this.edge) {
       case 0: {
         this.behavior.getClass();
-        if (Math.abs(child.getLeft() + distanceToTravel * this.behavior.k) > 0.5f) {
+        if (Math.abs(child.getLeft() + distanceToTravel * this.behavior.hideFriction) > 0.5f) {
           return true;
         }
 
@@ -208,7 +210,7 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
       }
       default: {
         this.behavior.getClass();
-        if (Math.abs((float)child.getRight() + distanceToTravel * this.behavior.k) > 0.5f) {
+        if (Math.abs((float)child.getRight() + distanceToTravel * this.behavior.hideFriction) > 0.5f) {
           return true;
         }
 
@@ -221,17 +223,17 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
   public final void updateSiblingMargin(ViewGroup.MarginLayoutParams params, int position, int margin) {
     switch (this.edge) {
       case 0: {
-        // Margins change only while position is at or before m.
-        if (position <= this.behavior.m) {
+        // Margins change only while position is at or before parentWidth.
+        if (position <= this.behavior.parentWidth) {
           params.leftMargin = margin;
         }
 
         return;
       }
       default: {
-        if (position <= this.behavior.m) {
-          // The right margin is the distance from m: m 1080 and position 780 give 300.
-          params.rightMargin = this.behavior.m - position;
+        if (position <= this.behavior.parentWidth) {
+          // The right margin is the distance from parentWidth: 1080 and position 780 give 300.
+          params.rightMargin = this.behavior.parentWidth - position;
         }
 
         return;

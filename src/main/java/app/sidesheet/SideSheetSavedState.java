@@ -18,7 +18,7 @@ public final class SideSheetSavedState extends AbsSavedState {
 
   public SideSheetSavedState(SideSheetBehavior behavior) {
     super(AbsSavedState.EMPTY_STATE);
-    this.sheetState = behavior.h;
+    this.sheetState = behavior.state;
   }
 
   @Override

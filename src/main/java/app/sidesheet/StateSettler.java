@@ -39,8 +39,8 @@ public final class StateSettler implements ViewAction {
               i == 1 ? "DRAGGING" : "SETTLING";
       throw new IllegalArgumentException(Strings.concat(new StringBuilder("STATE_"), statename, " should not be set externally."));
     } else {
-      if (this.behavior.p != null && this.behavior.p.get() != null) {
-        View sheet = (View)this.behavior.p.get();
+      if (this.behavior.viewRef != null && this.behavior.viewRef.get() != null) {
+        View sheet = (View)this.behavior.viewRef.get();
         DispatchRunnable settleRunnable = new DispatchRunnable(i, 4, this.behavior);
         ViewParent parent = sheet.getParent();
         // Waits for the pending layout pass before settling, if the sheet is attached.
@@ -55,8 +55,8 @@ public final class StateSettler implements ViewAction {
         // Runs at once when no layout is pending or the sheet is detached.
         settleRunnable.run();
       } else {
-        // With no live sheet view, the state goes straight to behavior.r.
-        this.behavior.r(i);
+        // With no live sheet view, the state goes straight to behavior.setStateInternal.
+        this.behavior.setStateInternal(i);
       }
 
       return true;

@@ -21,7 +21,7 @@ class SideSheetTest {
 
     @Test
     fun edgeCallbacksFollowTheirWorkedExamples() {
-        val behavior = SideSheetBehavior().apply { l = 300; m = 1080 }
+        val behavior = SideSheetBehavior().apply { childWidth = 300; parentWidth = 1080 }
         val left = EdgeSideSheetCallback(behavior, 0)
         val right = EdgeSideSheetCallback(behavior, 1)
         assertEquals(-300, left.hiddenPosition)
@@ -35,16 +35,16 @@ class SideSheetTest {
         assertEquals(300, params.rightMargin)
         left.updateSiblingMargin(params, 40, 40)
         assertEquals(40, params.leftMargin)
-        behavior.o = 16
+        behavior.innerMargin = 16
         assertEquals(-316, left.hiddenPosition)
-        behavior.m = 200
+        behavior.parentWidth = 200
         assertEquals(0, right.expandedPosition)
     }
 
     @Test
     fun savedStateSurvivesParcel() {
         val parcel = Parcel.obtain()
-        SideSheetSavedState(SideSheetBehavior().apply { h = 3 }).writeToParcel(parcel, 0)
+        SideSheetSavedState(SideSheetBehavior().apply { state = 3 }).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         assertEquals(3, SideSheetSavedState.CREATOR.createFromParcel(parcel).sheetState)
     }
@@ -57,17 +57,17 @@ class SideSheetTest {
         assertThrows(IllegalArgumentException::class.java) { StateSettler(behavior, 2).perform(null) }
 
         StateSettler(behavior, 5).perform(null)
-        assertEquals(5, behavior.h)
+        assertEquals(5, behavior.state)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val parent = FrameLayout(activity)
         val sheet = View(activity)
         parent.addView(sheet)
         activity.setContentView(parent)
-        behavior.p = WeakReference(sheet)
+        behavior.viewRef = WeakReference(sheet)
         StateSettler(behavior, 3).perform(sheet)
-        assertEquals(5, behavior.h)
+        assertEquals(5, behavior.state)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, behavior.h)
+        assertEquals(3, behavior.state)
     }
 }

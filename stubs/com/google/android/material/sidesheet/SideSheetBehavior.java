@@ -1,5 +1,6 @@
-// Stand-in for Material's SideSheetBehavior under the member names the app's copy of Material
-// uses, which the served Material lacks. It holds the sheet's state and geometry and nothing more.
+// Stand-in for Material's SideSheetBehavior. The served Material keeps these members private,
+// while the app's side sheet code reads and sets them directly. It holds the sheet's state and
+// geometry and nothing more.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -8,28 +9,23 @@ import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior {
     /** The sheet's state. */
-    public int h;
+    public int state;
 
-    /** The hide friction. */
-    public float k;
+    public float hideFriction;
 
-    /** The sheet's width. */
-    public int l;
+    public int childWidth;
 
-    /** The parent's width. */
-    public int m;
+    public int parentWidth;
 
-    /** The inner margin on the left edge. */
-    public int n;
+    /** The left edge's inner position. */
+    public int parentInnerEdge;
 
-    /** The sheet's outer margin. */
-    public int o;
+    public int innerMargin;
 
     /** The sheet view, while one is laid out. */
-    public WeakReference<View> p;
+    public WeakReference<View> viewRef;
 
-    /** Sets the sheet's state. */
-    public void r(int state) {
-        this.h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
