@@ -36,7 +36,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                 // startActivity throws when nothing handles the VIEW intent. The exception is
                 // caught so the click cannot crash the activity.
                 try {
-                    Intent privacyIntent = new Intent("android.intent.action.VIEW");
+                    Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
                     privacyIntent.setData(Uri.parse("https://www.app-policy.example/privacy/BatteryHealth"));
                     activity.startActivity(privacyIntent);
                 } catch (Exception e) {

@@ -44,7 +44,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated detached; setContentView attaches it below.
-        val view: View = layoutInflater.inflate(2131427358, null, false)
+        val view: View = layoutInflater.inflate(R.layout.activity_main, null, false)
         val layout = view as ConstraintLayout
 
         // 找不到必需的子视图时抛出异常
@@ -53,21 +53,21 @@ class MainActivity : BaseActivity() {
 
         // A missing child throws right away, naming its resource, even for lookups whose result is
         // not kept.
-        val capacity = ViewFinder.findChildViewById(2131231059, view) as TextView? ?: missing(2131231059)
-        ViewFinder.findChildViewById(2131231060, view) as TextView? ?: missing(2131231060)
-        val health = ViewFinder.findChildViewById(2131231061, view) as TextView? ?: missing(2131231061)
-        ViewFinder.findChildViewById(2131231062, view) as TextView? ?: missing(2131231062)
-        val temperature = ViewFinder.findChildViewById(2131231063, view) as TextView? ?: missing(2131231063)
-        val batteryPercent = ViewFinder.findChildViewById(2131231064, view) as TextView? ?: missing(2131231064)
-        ViewFinder.findChildViewById(2131231065, view) as ConstraintLayout? ?: missing(2131231065)
-        val batteryView = ViewFinder.findChildViewById(2131231066, view) as BatteryView? ?: missing(2131231066)
-        ViewFinder.findChildViewById(2131231067, view) as ImageView? ?: missing(2131231067)
-        val infoLayout = ViewFinder.findChildViewById(2131231068, view) as ConstraintLayout? ?: missing(2131231068)
-        ViewFinder.findChildViewById(2131231069, view) as ImageView? ?: missing(2131231069)
-        ViewFinder.findChildViewById(2131231070, view) as TextView? ?: missing(2131231070)
-        val settingsButton = ViewFinder.findChildViewById(2131231071, view) as ImageView? ?: missing(2131231071)
-        ViewFinder.findChildViewById(2131231072, view) as TextView? ?: missing(2131231072)
-        ViewFinder.findChildViewById(2131231073, view) as ConstraintLayout? ?: missing(2131231073)
+        val capacity = ViewFinder.findChildViewById(R.id.capacity, view) as TextView? ?: missing(R.id.capacity)
+        ViewFinder.findChildViewById(R.id.capacityLabel, view) as TextView? ?: missing(R.id.capacityLabel)
+        val health = ViewFinder.findChildViewById(R.id.health, view) as TextView? ?: missing(R.id.health)
+        ViewFinder.findChildViewById(R.id.healthLabel, view) as TextView? ?: missing(R.id.healthLabel)
+        val temperature = ViewFinder.findChildViewById(R.id.temperature, view) as TextView? ?: missing(R.id.temperature)
+        val batteryPercent = ViewFinder.findChildViewById(R.id.batteryPercent, view) as TextView? ?: missing(R.id.batteryPercent)
+        ViewFinder.findChildViewById(R.id.batteryLayout, view) as ConstraintLayout? ?: missing(R.id.batteryLayout)
+        val batteryView = ViewFinder.findChildViewById(R.id.batteryView, view) as BatteryView? ?: missing(R.id.batteryView)
+        ViewFinder.findChildViewById(R.id.batteryIcon, view) as ImageView? ?: missing(R.id.batteryIcon)
+        val infoLayout = ViewFinder.findChildViewById(R.id.infoLayout, view) as ConstraintLayout? ?: missing(R.id.infoLayout)
+        ViewFinder.findChildViewById(R.id.infoIcon, view) as ImageView? ?: missing(R.id.infoIcon)
+        ViewFinder.findChildViewById(R.id.infoLabel, view) as TextView? ?: missing(R.id.infoLabel)
+        val settingsButton = ViewFinder.findChildViewById(R.id.settingsButton, view) as ImageView? ?: missing(R.id.settingsButton)
+        ViewFinder.findChildViewById(R.id.batteryTitle, view) as TextView? ?: missing(R.id.batteryTitle)
+        ViewFinder.findChildViewById(R.id.batteryHeader, view) as ConstraintLayout? ?: missing(R.id.batteryHeader)
 
         val mainBinding = MainBinding()
         mainBinding.capacity = capacity
