@@ -3,7 +3,6 @@ package app.analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.soldara.clean.CleanApplication;
 
 import core.CoreApp;
 import kotlin.jvm.functions.Function0;
@@ -18,8 +17,6 @@ import kotlin.Unit;
 public final class AnalyticsInitializer implements Function0 {
   @Override
   public final Object invoke() {
-    // Reads the static field so that CleanApplication is initialized first.
-    int flag = CleanApplication.DEFAULT_FLAG;
     EventTracker analytics = EventTracker.holder.getInstance();
     // Creates the shared FirebaseAnalytics instance once, under the holder's lock.
     if (AnalyticsHolder.instance == null) {

@@ -210,7 +210,7 @@ public final class EdgeSideSheetCallback extends SheetEdgeDelegate {
       }
       default: {
         this.behavior.getClass();
-        if (Math.abs((float)child.getRight() + distanceToTravel * this.behavior.hideFriction) > 0.5f) {
+        if (Math.abs(child.getRight() + distanceToTravel * this.behavior.hideFriction) > 0.5f) {
           return true;
         }
 

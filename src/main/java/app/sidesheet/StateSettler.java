@@ -2,16 +2,12 @@ package app.sidesheet;
 
 import tasks.DispatchRunnable;
 
-import viewsupport.ViewSupport;
-
 import viewactions.ViewAction;
 
 import android.view.View;
 import android.view.ViewParent;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import java.util.WeakHashMap;
 
 import text.Strings;
 
@@ -40,12 +36,11 @@ public final class StateSettler implements ViewAction {
       throw new IllegalArgumentException(Strings.concat(new StringBuilder("STATE_"), statename, " should not be set externally."));
     } else {
       if (this.behavior.viewRef != null && this.behavior.viewRef.get() != null) {
-        View sheet = (View)this.behavior.viewRef.get();
+        View sheet = this.behavior.viewRef.get();
         DispatchRunnable settleRunnable = new DispatchRunnable(i, 4, this.behavior);
         ViewParent parent = sheet.getParent();
         // Waits for the pending layout pass before settling, if the sheet is attached.
         if (parent != null && parent.isLayoutRequested()) {
-          WeakHashMap weakHashMap = ViewSupport.viewMap;
           if (sheet.isAttachedToWindow()) {
             sheet.post(settleRunnable);
             return true;

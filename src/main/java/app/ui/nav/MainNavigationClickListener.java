@@ -1,6 +1,5 @@
 package app.ui.nav;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,16 +22,12 @@ public final class MainNavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Context activity = this.activity;
         switch (this.action) {
             case 0: {
-                // Reads the static field so that MainActivity is initialized first.
-                int n = MainActivity.DEFAULT_FLAG;
                 activity.startActivity(new Intent(activity, BatteryInfoActivity.class));
                 return;
             }
             default: {
-                int n = MainActivity.DEFAULT_FLAG;
                 // startActivity throws when nothing handles the VIEW intent. The exception is
                 // caught so the click cannot crash the activity.
                 try {

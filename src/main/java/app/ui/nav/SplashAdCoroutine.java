@@ -4,8 +4,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import android.content.Intent;
 
 import com.soldara.clean.activity.MainActivity;
@@ -34,7 +32,7 @@ public final class SplashAdCoroutine
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SplashAdCoroutine coroutine = (SplashAdCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        SplashAdCoroutine coroutine = (SplashAdCoroutine) create(scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -54,7 +52,6 @@ public final class SplashAdCoroutine
         adsDelegate.prepare();
         adsDelegate.prepare();
         EventTracker.logEvent(EventTracker.holder.getInstance(), "admob_interstitial_splash_no_ad");
-        int n = SplashActivity.DEFAULT_FLAG;
         Intent intent = new Intent(splashActivity, MainActivity.class);
         splashActivity.startActivity(intent);
         // Finishing keeps Back from returning to the splash screen. The zero transition override

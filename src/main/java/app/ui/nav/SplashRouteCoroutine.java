@@ -4,8 +4,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import android.content.Intent;
 
 import com.soldara.clean.activity.MainActivity;
@@ -32,7 +30,7 @@ public final class SplashRouteCoroutine
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs its body
         // right away with Unit.
-        SplashRouteCoroutine coroutine = (SplashRouteCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        SplashRouteCoroutine coroutine = (SplashRouteCoroutine) create(scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -48,7 +46,6 @@ public final class SplashRouteCoroutine
         // A failure result is rethrown before any navigation happens.
         ResultKt.throwOnFailure(object);
         SplashActivity splashActivity = this.activity;
-        int n = SplashActivity.DEFAULT_FLAG;
         Intent intent = new Intent(splashActivity, MainActivity.class);
         splashActivity.startActivity(intent);
         // Finishing keeps Back from returning to the splash screen. The transition override comes

@@ -16,8 +16,4 @@ class CleanApplication : Application() {
         CoreApp.getInstance().context = applicationContext
         AnalyticsInitializer().invoke()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

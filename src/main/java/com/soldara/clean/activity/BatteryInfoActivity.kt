@@ -128,11 +128,11 @@ class BatteryInfoActivity : BaseActivity() {
         (binding.resolution as TextView).text = "${heightPixels} x ${widthPixels} p"
 
         // 屏幕尺寸（英寸）：宽、高英寸数平方和的平方根
-        val widthDpi = metrics.widthPixels / metrics.xdpi
+        val widthInches = metrics.widthPixels / metrics.xdpi
         // Pixels divided by dpi give inches per side. For example, 1080 px / 400 dpi = 2.7 and
         // 2400 px / 400 dpi = 6.0, so the diagonal is sqrt(7.29 + 36) ≈ 6.58.
-        val heightDpi = metrics.heightPixels / metrics.ydpi
-        val screenInches = sqrt(widthDpi.toDouble().pow(2.0) + heightDpi.toDouble().pow(2.0))
+        val heightInches = metrics.heightPixels / metrics.ydpi
+        val screenInches = sqrt(widthInches.toDouble().pow(2.0) + heightInches.toDouble().pow(2.0))
 
         // With "#.#", 6.58 shows as "6.6", and a whole 6.0 shows as "6" with no trailing zero.
         val decimalFormat = DecimalFormat("#.#") // 只保留1位小数
@@ -148,8 +148,7 @@ class BatteryInfoActivity : BaseActivity() {
         // 获取刷新率
         val refreshRate = display.refreshRate
         // The rate is a float, and toInt drops the fraction, so 59.94 shows as 59 Hz.
-        val firstModeRefreshRate = refreshRate
-        (binding.refreshRate as TextView).text = "${firstModeRefreshRate.toInt()} Hz"
+        (binding.refreshRate as TextView).text = "${refreshRate.toInt()} Hz"
 
         // 是否获得root权限
         // su may wait for the user to answer a superuser prompt, so it runs off the main thread

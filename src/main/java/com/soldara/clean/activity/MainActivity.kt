@@ -109,7 +109,7 @@ class MainActivity : BaseActivity() {
         Log.d("BatteryLog", batteryStatus.toString())
 
         // Shown as-is, so -1.0 appears when the capacity cannot be read.
-        var c: Double = -1.0
+        var batteryCapacity: Double = -1.0
         try {
             // Reaches a hidden platform class by reflection. Any failure, such as the class or
             // method being absent, access being denied or a non-Double result, is caught and
@@ -117,13 +117,13 @@ class MainActivity : BaseActivity() {
             val cls = Class.forName("com.android.internal.os.PowerProfile")
             val constructor = cls.getConstructor(Context::class.java)
             val instance = constructor.newInstance(this)
-            c = cls.getMethod("getBatteryCapacity").invoke(instance) as Double
+            batteryCapacity = cls.getMethod("getBatteryCapacity").invoke(instance) as Double
         } catch (e: Exception) {
             // 反射失败时容量保持为 -1
         }
 
         // 电池容量
-        (binding.capacity as TextView).text = "$c"
+        (binding.capacity as TextView).text = "$batteryCapacity"
         // 健康状态
         (binding.health as TextView).text = batteryStatus.health
         //电池温度
@@ -134,9 +134,5 @@ class MainActivity : BaseActivity() {
         (binding.batteryView as BatteryView).post(ViewTask(16, this, batteryStatus))
         (binding.infoLayout as ConstraintLayout).setOnClickListener(MainNavigationClickListener(this, 0))
         (binding.settingsButton as ImageView).setOnClickListener(MainNavigationClickListener(this, 1))
-    }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
     }
 }

@@ -24,8 +24,4 @@ class SplashActivity : BaseActivity() {
             SplashAdCoroutine(this, null).invoke(null, null)
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }
