@@ -27,17 +27,17 @@ public final class StateSettler implements ViewAction {
   @Override
   public final boolean perform(View child) {
     this.behavior.getClass();
-    int i = this.state;
+    int state = this.state;
     // States 1 and 2 are rejected with IllegalArgumentException because they are not meant to be
     // set from outside.
-    if (i == 1 || i == 2) {
+    if (state == 1 || state == 2) {
       String statename =
-              i == 1 ? "DRAGGING" : "SETTLING";
+              state == 1 ? "DRAGGING" : "SETTLING";
       throw new IllegalArgumentException(Strings.concat(new StringBuilder("STATE_"), statename, " should not be set externally."));
     } else {
       if (this.behavior.viewRef != null && this.behavior.viewRef.get() != null) {
         View sheet = this.behavior.viewRef.get();
-        DispatchRunnable settleRunnable = new DispatchRunnable(i, 4, this.behavior);
+        DispatchRunnable settleRunnable = new DispatchRunnable(state, 4, this.behavior);
         ViewParent parent = sheet.getParent();
         // Waits for the pending layout pass before settling, if the sheet is attached.
         if (parent != null && parent.isLayoutRequested()) {
@@ -51,7 +51,7 @@ public final class StateSettler implements ViewAction {
         settleRunnable.run();
       } else {
         // With no live sheet view, the state goes straight to behavior.setStateInternal.
-        this.behavior.setStateInternal(i);
+        this.behavior.setStateInternal(state);
       }
 
       return true;

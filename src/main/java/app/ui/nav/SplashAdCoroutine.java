@@ -48,9 +48,9 @@ public final class SplashAdCoroutine
         SplashActivity splashActivity = this.activity;
         // A failure result is rethrown before ads are prepared or the event is logged.
         ResultKt.throwOnFailure(object);
-        AdManager adsDelegate = Ads.manager;
-        adsDelegate.prepare();
-        adsDelegate.prepare();
+        AdManager adManager = Ads.manager;
+        adManager.prepare();
+        adManager.prepare();
         EventTracker.logEvent(EventTracker.holder.getInstance(), "admob_interstitial_splash_no_ad");
         Intent intent = new Intent(splashActivity, MainActivity.class);
         splashActivity.startActivity(intent);
