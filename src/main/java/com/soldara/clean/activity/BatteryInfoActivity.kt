@@ -1,12 +1,10 @@
 package com.soldara.clean.activity
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
-import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -142,9 +140,8 @@ class BatteryInfoActivity : BaseActivity() {
         (binding.screenSize as TextView).text = "$screenSize inch"
 
         // 获取刷新率
-        val windowManager1 = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // 获取默认显示屏
-        val display = windowManager1.defaultDisplay
+        val display = windowManager.defaultDisplay
         // 获取刷新率
         val refreshRate = display.refreshRate
         // The rate is a float, and toInt drops the fraction, so 59.94 shows as 59 Hz.
